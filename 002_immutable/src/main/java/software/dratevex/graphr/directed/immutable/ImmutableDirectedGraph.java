@@ -62,7 +62,7 @@ final class ImmutableDirectedGraph implements DirectedGraph {
 
         @Override
         public boolean equals(Object o) {
-            return this.delegate.equals(o);
+            return this.delegate.equals(o instanceof LazyImmutableEdge lazy ? lazy.delegate : o);
         }
 
         @SuppressWarnings("rawtypes")

@@ -60,7 +60,7 @@ final class ImmutableLabeledDirectedGraph implements DirectedGraph {
 
         @Override
         public boolean equals(Object o) {
-            return this.delegate.equals(o);
+            return this.delegate.equals(o instanceof LazyImmutableLabeledEdge<?> lazy ? lazy.delegate : o);
         }
 
         @SuppressWarnings("rawtypes")

@@ -27,6 +27,7 @@ class ImmutableBuildersTest {
                 .node("a").node("b").node("c")
                 .connect("a", "b").connect("b", "c");
         DirectedGraph graph = builder.build();
+        DirectedGraph copy = builder.build();
         builder.connect("a", "c").node("d");
 
         Map<Object, DirectedNode> nodes = byData(graph);
@@ -37,6 +38,7 @@ class ImmutableBuildersTest {
         assertSame(nodes.get("b"), edge.a());
         assertSame(nodes.get("c"), edge.b());
         assertSame(graph, nodes.get("c").graph());
+        assertEquals(nodes.get("b"), byData(copy).get("b"));
 
         Iterator<? extends DirectedNode> iterator = graph.nodes().iterator();
         iterator.next();
@@ -45,10 +47,10 @@ class ImmutableBuildersTest {
 
     @Test
     void labeledBuilderKeepsLabels() {
-        DirectedGraph graph = new LabeledImmutableDirectedGraphBuilder()
+        LabeledImmutableDirectedGraphBuilder builder = new LabeledImmutableDirectedGraphBuilder()
                 .node("a").node("b")
-                .connect("a", "b", 7)
-                .build();
+                .connect("a", "b", 7);
+        DirectedGraph graph = builder.build();
 
         Map<Object, DirectedNode> nodes = byData(graph);
         DirectedEdge edge = nodes.get("b").edges().iterator().next();
@@ -56,6 +58,7 @@ class ImmutableBuildersTest {
         assertEquals("a --(7)-- b", edge.toString());
         assertSame(nodes.get("a"), edge.a());
         assertSame(nodes.get("b"), edge.b());
+        assertEquals(nodes.get("b"), byData(builder.build()).get("b"));
     }
 
     @Test
