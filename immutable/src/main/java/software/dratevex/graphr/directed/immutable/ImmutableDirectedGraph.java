@@ -68,8 +68,8 @@ final class ImmutableDirectedGraph implements DirectedGraph {
         @SuppressWarnings("rawtypes")
         @Override
         public String toString() {
-            return this.delegate instanceof LabeledDirectedEdge lazy
-                    ? String.format("%s --(%s)-- %s", a().data(), lazy.label(), b().data())
+            return this.delegate instanceof LabeledDirectedEdge labeled
+                    ? String.format("%s --(%s)-- %s", a().data(), labeled.label(), b().data())
                     : String.format("%s -> %s", a().data(), b().data());
         }
 
