@@ -81,10 +81,9 @@ final class ImmutableDirectedGraph implements DirectedGraph {
 
         private final Set<? extends DirectedEdge> edges;
 
+        @SuppressWarnings("unchecked")
         private ImmutableNode(final DirectedNode o, final Set<ImmutableNode<?>> constructed) {
-            @SuppressWarnings({ "unchecked", "unused" })
-            D casted = (D) Objects.requireNonNull(o.data());
-            this.data = casted;
+            this.data = (D) Objects.requireNonNull(o.data());
             this.edges = StreamSupport.stream(o.edges().spliterator(), true)
                     .map(edge -> new LazyImmutableEdge(edge, constructed))
                     .collect(Collectors.toSet());

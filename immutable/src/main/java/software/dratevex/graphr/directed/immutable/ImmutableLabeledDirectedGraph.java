@@ -29,7 +29,6 @@ final class ImmutableLabeledDirectedGraph implements DirectedGraph {
 
         private final LabeledDirectedEdge<T> delegate;
 
-        @SuppressWarnings("rawtypes")
         private final Set<ImmutableNode<?>> nodes;
 
         LazyImmutableLabeledEdge(final LabeledDirectedEdge<T> source, final Set<ImmutableNode<?>> known) {
@@ -86,8 +85,7 @@ final class ImmutableLabeledDirectedGraph implements DirectedGraph {
 
         @SuppressWarnings({ "unchecked", "rawtypes" })
         private ImmutableNode(final DirectedNode o, final Set<ImmutableNode<?>> constructed) {
-            D casted = (D) Objects.requireNonNull(o.data());
-            this.data = casted;
+            this.data = (D) Objects.requireNonNull(o.data());
             this.edges = (Set) StreamSupport.stream(o.edges().spliterator(), true)
                     .map(e -> (LabeledDirectedEdge) e)
                     .map(edge -> new LazyImmutableLabeledEdge<>(edge, constructed))
