@@ -11,7 +11,7 @@ public final class LabeledImmutableDirectedGraphBuilder {
     /**
      * Creates a node with the given data object.
      * 
-     * @param data o a reference to some object (must implement <a href="https://docs.oracle.com/javase/8/docs/api/java/lang/Object.html#equals-java.lang.Object-">equals</a>)
+     * @param data a reference to some object (must implement <a href="https://docs.oracle.com/javase/8/docs/api/java/lang/Object.html#equals-java.lang.Object-">equals</a>)
      * @return <em>this</em>
      */
     public LabeledImmutableDirectedGraphBuilder node(Object data) {
@@ -23,8 +23,8 @@ public final class LabeledImmutableDirectedGraphBuilder {
     /**
      * Connects two existing nodes.
      * 
-     * @param one o a reference to some object (must implement <a href="https://docs.oracle.com/javase/8/docs/api/java/lang/Object.html#equals-java.lang.Object-">equals</a>)
-     * @param two o a reference to some object (must implement <a href="https://docs.oracle.com/javase/8/docs/api/java/lang/Object.html#equals-java.lang.Object-">equals</a>)
+     * @param one a reference to some object (must implement <a href="https://docs.oracle.com/javase/8/docs/api/java/lang/Object.html#equals-java.lang.Object-">equals</a>)
+     * @param two a reference to some object (must implement <a href="https://docs.oracle.com/javase/8/docs/api/java/lang/Object.html#equals-java.lang.Object-">equals</a>)
      * @param label a non-structural label value
      * @return <em>this</em>
      */
