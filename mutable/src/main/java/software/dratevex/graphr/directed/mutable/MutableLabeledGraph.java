@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import software.dratevex.graphr.directed.DirectedGraph;
-
 public class MutableLabeledGraph extends AbstractMutableDirectedGraph {
     private List<LabeledNode<?, ?>> nodes;
 
